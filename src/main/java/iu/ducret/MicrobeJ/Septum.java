@@ -247,8 +247,8 @@ public class Septum extends Feature implements Serializable
                 if (indexOfLastMin < 0)
                 {
                     right = indexOfMin;/*最大值的右边*/
-                    // The previous peak only gets its right valley when the next rise starts, at
-                    // the minimum found between the two peaks.
+                    // The previous peak gets its right valley when the next rise starts, at the
+                    // minimum found between the two peaks; the last peak gets it after the scan.
                     if (mx != null)
                     {
                         mx.setRightValley(indexOfMin, x[indexOfMin], y[indexOfMin]);
@@ -289,6 +289,10 @@ public class Septum extends Feature implements Serializable
                     max = val;
                 }
             }
+        }
+        if (mx != null)
+        {
+            mx.setRightValley(indexOfMin, x[indexOfMin], y[indexOfMin]);
         }
         LocalMax[] maxima = mxs.toArray(new LocalMax[0]);
         for (LocalMax lm : maxima)
