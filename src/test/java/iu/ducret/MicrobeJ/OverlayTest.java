@@ -1,0 +1,66 @@
+package iu.ducret.MicrobeJ;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ij.IJ;
+import ij.gui.Overlay;
+import ij.gui.Roi;
+import ij.process.ImageProcessor;
+
+import org.junit.Test;
+
+public class OverlayTest
+{
+
+    private static double centreX(Roi roi)
+    {
+        DoublePolygon p = new DoublePolygon(roi);
+        return p.xpoints[1];
+    }
+
+    @Test
+    public void devModeSeptumGetsASideSectionOnEachSide()
+    {
+        DoublePolygon waist = Cells.rod(20, 140, 9, 95, 4);
+        IJ.debugMode = true;
+        Feature[] septa;
+        try
+        {
+            septa = Septum.getFeature(Cells.axis(waist, 22, 80, 138), new ImageProcessor[]
+            {
+                Cells.image(waist, -100)
+            }, Cells.parameter("width"));
+        }
+        finally
+        {
+            IJ.debugMode = false;
+        }
+        assertEquals(1, septa.length);
+        Overlay overlay = septa[0].getOverlayBoundary(false, false);
+        assertEquals(3, overlay.size());
+        double septum = centreX(overlay.get(0));
+        assertTrue(Math.min(centreX(overlay.get(1)), centreX(overlay.get(2))) < septum);
+        assertTrue(Math.max(centreX(overlay.get(1)), centreX(overlay.get(2))) > septum);
+    }
+
+    @Test
+    public void inactiveBoundaryIsAddedOnlyInDebugInTheRejectedColour()
+    {
+        FeatureParameter parameter = Cells.parameter("length");
+        parameter.display.boundary.active = false;
+        Roi roi = new DoublePolygon(new double[]
+        {
+            0, 10
+        }, new double[]
+        {
+            0, 0
+        }).getRoi();
+        Constriction c = new Constriction("c0", roi, 3, 0.5, parameter);
+        assertEquals(0, c.getOverlayBoundary(true, false).size());
+        Overlay overlay = c.getOverlayBoundary(true, true);
+        assertEquals(1, overlay.size());
+        assertEquals(parameter.display.rejected.color, overlay.get(0).getStrokeColor());
+        assertEquals(3, overlay.get(0).getPosition());
+    }
+}
