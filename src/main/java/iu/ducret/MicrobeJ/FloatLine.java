@@ -9,6 +9,8 @@ import java.util.TreeMap;
 public class FloatLine
 {
 
+    private static final double EPSILON = 1e-9;
+
     public double x1, y1, x2, y2;
 
     public FloatLine(double x1, double y1, double x2, double y2)
@@ -21,7 +23,8 @@ public class FloatLine
 
     /**
      * The points where this segment crosses the edges of p (its closing edge too when p is
-     * closed), ordered from (x1, y1). A crossing at a vertex of p is counted once.
+     * closed), ordered from (x1, y1). A crossing at a vertex of p is counted once, even when
+     * rounding puts it a hair outside both of its edges.
      */
     public DoublePolygon getIntersections(DoublePolygon p)
     {
@@ -43,7 +46,7 @@ public class FloatLine
             double qy = p.ypoints[i] - y1;
             double t = (qx * ey - qy * ex) / den;
             double u = (qx * dy - qy * dx) / den;
-            if (t >= 0 && t <= 1 && u >= 0 && u < 1)
+            if (t >= 0 && t <= 1 && u >= -EPSILON && u < 1 - EPSILON)
             {
                 crossings.put(t, new Point2D.Double(x1 + t * dx, y1 + t * dy));
             }
