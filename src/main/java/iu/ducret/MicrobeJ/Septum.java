@@ -193,8 +193,8 @@ public class Septum extends Feature implements Serializable
                         double prct = 0.25;
                         double ty = lm.y * prct + out * (1 - prct);
                         DoublePolygon points = new FloatLine(lm.leftValley.x, ty, lm.rightValley.x, ty).getIntersections(new DoublePolygon(
-                                Arrays.copyOfRange(x, lm.leftValley.index, lm.rightValley.index),
-                                Arrays.copyOfRange(pf, lm.leftValley.index, lm.rightValley.index)
+                                Arrays.copyOfRange(x, lm.leftValley.index, lm.rightValley.index + 1),
+                                Arrays.copyOfRange(pf, lm.leftValley.index, lm.rightValley.index + 1)
                         ));
                         // Sides are set only when the level line crosses the profile exactly twice
                         // between the two valleys.

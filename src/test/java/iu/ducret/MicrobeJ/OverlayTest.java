@@ -45,6 +45,30 @@ public class OverlayTest
     }
 
     @Test
+    public void devModeSeptaCloseTogetherBothGetSideSections()
+    {
+        // Waists of width 8 at x 60 and 64, with width 12 between them at x 62.
+        DoublePolygon twoWaists = Cells.polygon(20, 41, 56, 41, 60, 46, 62, 44, 64, 46, 68, 41, 140, 41,
+                140, 59, 68, 59, 64, 54, 62, 56, 60, 54, 56, 59, 20, 59);
+        IJ.debugMode = true;
+        Feature[] septa;
+        try
+        {
+            septa = Septum.getFeature(Cells.axis(twoWaists, 22, 80, 138), new ImageProcessor[]
+            {
+                Cells.image(twoWaists, -100)
+            }, Cells.parameter("width"));
+        }
+        finally
+        {
+            IJ.debugMode = false;
+        }
+        assertEquals(2, septa.length);
+        assertEquals(3, septa[0].getOverlayBoundary(false, false).size());
+        assertEquals(3, septa[1].getOverlayBoundary(false, false).size());
+    }
+
+    @Test
     public void inactiveBoundaryIsAddedOnlyInDebugInTheRejectedColour()
     {
         FeatureParameter parameter = Cells.parameter("length");
