@@ -19,23 +19,27 @@ public class OverlayTest
         return p.xpoints[1];
     }
 
-    @Test
-    public void devModeSeptumGetsASideSectionOnEachSide()
+    private static Feature[] widthSeptaInDevMode(DoublePolygon outline)
     {
-        DoublePolygon waist = Cells.rod(20, 140, 9, 95, 4);
         IJ.debugMode = true;
-        Feature[] septa;
         try
         {
-            septa = Septum.getFeature(Cells.axis(waist, 22, 80, 138), new ImageProcessor[]
+            return Septum.getFeature(Cells.axis(outline, 22, 80, 138), new ImageProcessor[]
             {
-                Cells.image(waist, -100)
+                Cells.image(outline, -100)
             }, Cells.parameter("width"));
         }
         finally
         {
             IJ.debugMode = false;
         }
+    }
+
+    @Test
+    public void devModeSeptumGetsASideSectionOnEachSide()
+    {
+        DoublePolygon waist = Cells.rod(20, 140, 9, 95, 4);
+        Feature[] septa = widthSeptaInDevMode(waist);
         assertEquals(1, septa.length);
         Overlay overlay = septa[0].getOverlayBoundary(false, false);
         assertEquals(3, overlay.size());
@@ -50,19 +54,7 @@ public class OverlayTest
         // Waists of width 8 at x 60 and 64, with width 12 between them at x 62.
         DoublePolygon twoWaists = Cells.polygon(20, 41, 56, 41, 60, 46, 62, 44, 64, 46, 68, 41, 140, 41,
                 140, 59, 68, 59, 64, 54, 62, 56, 60, 54, 56, 59, 20, 59);
-        IJ.debugMode = true;
-        Feature[] septa;
-        try
-        {
-            septa = Septum.getFeature(Cells.axis(twoWaists, 22, 80, 138), new ImageProcessor[]
-            {
-                Cells.image(twoWaists, -100)
-            }, Cells.parameter("width"));
-        }
-        finally
-        {
-            IJ.debugMode = false;
-        }
+        Feature[] septa = widthSeptaInDevMode(twoWaists);
         assertEquals(2, septa.length);
         assertEquals(3, septa[0].getOverlayBoundary(false, false).size());
         assertEquals(3, septa[1].getOverlayBoundary(false, false).size());
