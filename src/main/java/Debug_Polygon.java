@@ -1,3 +1,4 @@
+import ij.gui.Roi;
 import ij.plugin.PlugIn;
 
 import iu.ducret.MicrobeJ.AxisAdjuster;
@@ -14,7 +15,7 @@ public class Debug_Polygon implements PlugIn {
         // Points are added in the order written, and a polygon's edges join consecutive vertices.
         // Moving, dropping or swapping any of the lines below changes the path, not just the point
         // set. This list holds 42 points.
-        DoublePolygon p = new DoublePolygon(6);
+        DoublePolygon p = new DoublePolygon(Roi.POLYLINE);
         // Neighbouring points of p are mostly about 6 units apart. For example, this point and the
         // next differ by about 0.83 in x and 5.98 in y, a step of about 6.03.
         p.addPoint(347.4795, 342.83875);
@@ -68,7 +69,7 @@ public class Debug_Polygon implements PlugIn {
 
         // r is sampled much more finely than p: 617 points, most of them about 0.85 to 1 unit
         // apart. The first two differ by about 0.54 in x and 0.67 in y, a step of about 0.86.
-        DoublePolygon r = new DoublePolygon(2);
+        DoublePolygon r = new DoublePolygon(Roi.POLYGON);
         // The first and last points of r lie close together, so r traces a loop. Its vertex order
         // must stay as written, for the same reason as p's.
         r.addPoint(343.02075, 312.1502);
