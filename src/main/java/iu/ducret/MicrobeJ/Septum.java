@@ -309,9 +309,9 @@ public class Septum extends Feature implements Serializable
             if (maxEdge != lm.index)
             {
                 // centre of the plateau
-                lm.index = (int) Math.floor(lm.index + (maxEdge - lm.index) / 2);
-                lm.x = (float) ((x[lm.index] + x[lm.index + 1]) / 2.);
-                lm.y = (float) ((y[lm.index] + y[lm.index + 1]) / 2.);
+                lm.index += (maxEdge - lm.index) / 2;
+                lm.x = (x[lm.index] + x[lm.index + 1]) / 2.;
+                lm.y = (y[lm.index] + y[lm.index + 1]) / 2.;
             }
         }
 
