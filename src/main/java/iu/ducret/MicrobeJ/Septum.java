@@ -374,7 +374,7 @@ public class Septum extends Feature implements Serializable
                 double l2 = p.getLength(true);/*每一段的长度*/
                 // The value is the piece's share of the section, for example 5 out of 20 gives
                 // 0.25.
-                Double ra = l2 / length;
+                double ra = l2 / length;
                 if (ra < parameter.treshold.min || ra > max)
                 {
                     continue;
