@@ -24,7 +24,7 @@ public class SeptumTest
     }
 
     @Test
-    public void widthJobFindsTheSeptumAtTheWaist()
+    public void widthProfileFindsTheSeptumAtTheWaist()
     {
         Feature[] septa = find(WAIST, -100, Cells.parameter("width"));
         assertEquals(1, septa.length);
@@ -34,7 +34,7 @@ public class SeptumTest
     }
 
     @Test
-    public void intensityJobFindsTheBand()
+    public void intensityProfileFindsTheBand()
     {
         FeatureParameter parameter = Cells.parameter(Septum.getSourceLabels()[0]);
         parameter.sourceChannelIndex = 0;
